@@ -702,7 +702,8 @@ public class MenuActivity extends Activity {
 
 
         // retrieve returns its list at once and fills it later, when the network response arrives.
-        // The adapter is handed that same list object before any entries exist.
+        // The adapter is handed that same list object before any entries exist, and retrieve tells
+        // it once the entries are in.
         intent_Context mConstant=new intent_Context(MenuActivity.this);
         arrayList=mConstant.retrieve(myListView,mBar);
         mAdapter Adapter = new mAdapter(MenuActivity.this, arrayList);
@@ -994,6 +995,7 @@ public class MenuActivity extends Activity {
                         mBar.setVisibility(View.GONE);
                         Toast.makeText(cc,"jError", Toast.LENGTH_LONG).show();
                     }
+                    ((mAdapter) listView.getAdapter()).notifyDataSetChanged();
                 }
 
                 @Override

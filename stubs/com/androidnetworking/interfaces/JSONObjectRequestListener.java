@@ -1,0 +1,12 @@
+/* Replacement for Fast Android Networking's JSON listener (not served by any registry here). */
+package com.androidnetworking.interfaces;
+
+import com.androidnetworking.error.ANError;
+
+import org.json.JSONObject;
+
+public interface JSONObjectRequestListener {
+    void onResponse(JSONObject response);
+
+    void onError(ANError anError);
+}

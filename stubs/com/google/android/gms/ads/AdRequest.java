@@ -1,0 +1,17 @@
+/* Stand-in for Google Mobile Ads (not served by any registry here; the ad service is not rebuilt): a request carries nothing, since nothing serves it. */
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public class AdRequest {
+
+    public static class Builder {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
