@@ -5,17 +5,14 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class MoPubView extends FrameLayout {
-    private String adUnitId;
-
     public MoPubView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        setContentDescription(adUnitId);
     }
 
     public void loadAd() {
-        setContentDescription(adUnitId);
     }
 }

@@ -5,14 +5,12 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private String adUnitId;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        setContentDescription(adUnitId);
     }
 
     public void setAdSize(AdSize size) {
@@ -22,6 +20,5 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        setContentDescription(adUnitId);
     }
 }
