@@ -26,14 +26,14 @@ public class HouseAdsTest extends AppTest {
         HouseAds houseAds = Robolectric.buildActivity(HouseAds.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView title = dialog.findViewById(R.id.app_title);
-        waitUntil(() -> title.getText().toString().equals("Pico Park Levels"));
+        waitUntil(() -> title.getText().toString().equals("Levels guide"));
         View close = dialog.findViewById(R.id.close_id);
         assertEquals(View.GONE, close.getVisibility());
         waitUntil(() -> close.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, dialog.findViewById(R.id.closeText).getVisibility());
 
         dialog.findViewById(R.id.myadcardView).performClick();
-        assertEquals("market://apps/details?id=com.caltetor.picopark.levels", nextIntent().getDataString());
+        assertEquals("market://apps/details?id=com.example.levels", nextIntent().getDataString());
         close.performClick();
         assertTrue(houseAds.isFinishing());
     }

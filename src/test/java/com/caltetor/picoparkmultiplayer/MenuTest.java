@@ -64,9 +64,9 @@ public class MenuTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.myListView);
         waitUntil(() -> list.getChildCount() == 2);
-        assertEquals("Pico Park Tips", ((TextView) list.getChildAt(1).findViewById(R.id.row_title)).getText().toString());
+        assertEquals("Tips guide", ((TextView) list.getChildAt(1).findViewById(R.id.row_title)).getText().toString());
         list.getChildAt(1).performClick();
-        assertEquals("market://details?id=com.caltetor.picopark.tips", nextIntent().getDataString());
+        assertEquals("market://details?id=com.example.tips", nextIntent().getDataString());
         dialog.findViewById(R.id.bcancel).performClick();
         assertFalse(dialog.isShowing());
     }
