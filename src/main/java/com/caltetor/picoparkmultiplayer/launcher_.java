@@ -44,11 +44,11 @@ public class launcher_ extends AppCompatActivity {
     ProgressBar progressBar;
     Button button;
     TextView textView;
-    private static bubbles animatsrc;
+    private bubbles animatsrc;
 
     /**
-     * Called only from the network callbacks, on success and on failure alike. The click handler,
-     * not this method, decides whether starting is allowed.
+     * Called from the network callbacks, on success and on failure alike, and at once when there is
+     * no network. The click handler, not this method, decides whether starting is allowed.
      */
     private void visiblebutton() {
         button.setVisibility(View.VISIBLE);
@@ -94,6 +94,7 @@ public class launcher_ extends AppCompatActivity {
                 }, 1500);
             } else {
                 button.setText("Error");
+                button.setVisibility(View.VISIBLE);
                 Toast.makeText(getApplicationContext(), "Error, Please try again with Internet or restart the app", Toast.LENGTH_LONG).show();
             }
         });
@@ -108,6 +109,7 @@ public class launcher_ extends AppCompatActivity {
             handler.postDelayed(() -> arrayList = new mr_JsonFile(this).retrieve(), 1500);
         } else {
             Toast.makeText(this, "No Internet", Toast.LENGTH_LONG).show();
+            visiblebutton();
         }
     }
 
@@ -137,8 +139,8 @@ public class launcher_ extends AppCompatActivity {
         // targeted before the process exits.
         filemethod.networkingkiller(ConstantFile.tagspl);
         finish();
-        // Ends the whole process, not just this activity, so static state such as arrayList and
-        // animatsrc is discarded.
+        // Ends the whole process, not just this activity, so static state such as arrayList is
+        // discarded.
         System.exit(0);
     }
 

@@ -1,11 +1,13 @@
 package com.caltetor.picoparkmultiplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 public class HouseAdsTest extends AppTest {
 
@@ -33,9 +42,31 @@ public class HouseAdsTest extends AppTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.closeText).getVisibility());
 
         dialog.findViewById(R.id.myadcardView).performClick();
-        assertEquals("market://apps/details?id=com.example.levels", nextIntent().getDataString());
+        assertEquals("market://details?id=com.example.levels", nextIntent().getDataString());
         close.performClick();
         assertTrue(houseAds.isFinishing());
+    }
+
+    @Test
+    public void closingBeforeTheDataArrivedDropsItsRequest() throws Exception {
+        Edit_Me.house_ads_loading = 1;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Edit_Me.file_Link = "http://127.0.0.1:" + slow.getLocalPort() + "/config.json";
+            Robolectric.buildActivity(HouseAds.class).setup();
+            View close = ShadowDialog.getLatestDialog().findViewById(R.id.close_id);
+            waitUntil(() -> close.getVisibility() == View.VISIBLE);
+            close.performClick();
+            main.idle();
+            try (Socket request = slow.accept()) {
+                request.getInputStream().read(new byte[8192]);
+                request.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n{\"Json_Data\":[]}".getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        // The late answer is queued for the main looper whether or not its request was cancelled.
+        for (int i = 0; i < 500 && main.isIdle(); i++) Thread.sleep(10);
+        main.idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

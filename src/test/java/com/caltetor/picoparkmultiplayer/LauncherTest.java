@@ -14,6 +14,7 @@ import com.caltetor.picoparkmultiplayer.others.ConstantFile;
 import com.caltetor.picoparkmultiplayer.others.Edit_Me;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class LauncherTest extends AppTest {
@@ -59,10 +60,13 @@ public class LauncherTest extends AppTest {
     }
 
     @Test
-    public void offlineTheApplicationSaysNoInternet() {
+    public void offlineTheAppSaysNoInternetAndStillShowsStart() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app.onCreate();
         assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+        launcher_ launcher = Robolectric.buildActivity(launcher_.class).setup().get();
+        assertEquals(View.VISIBLE, launcher.findViewById(R.id.button).getVisibility());
+        assertEquals(View.GONE, launcher.findViewById(R.id.prog).getVisibility());
     }
 
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -63,7 +64,15 @@ public class MenuTest extends AppTest {
         menu.findViewById(R.id.fab_morelayout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.myListView);
+        boolean[] told = {false};
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
         waitUntil(() -> list.getChildCount() == 2);
+        assertTrue(told[0]);
         assertEquals("Tips guide", ((TextView) list.getChildAt(1).findViewById(R.id.row_title)).getText().toString());
         list.getChildAt(1).performClick();
         assertEquals("market://details?id=com.example.tips", nextIntent().getDataString());

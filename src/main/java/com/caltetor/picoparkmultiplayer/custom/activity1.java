@@ -36,18 +36,21 @@ public class activity1 extends AppCompatActivity{
     String whereName3;
     /**
      * Static so that kill_3 can reach it without an instance. It holds the fab of the most
-     * recently created activity1 and is null until closethis has run once.
+     * recently created activity1 and is null until closethis has run once, and again once that
+     * activity is destroyed.
      */
     static FloatingActionButton floatingActionButton;
 
     TextView textView ;
     Button buttonad;
+    /** Runs start__loader's delayed task, which onDestroy drops if it has not run yet. */
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     // closes this activity from outside by clicking the hidden fab
     public static void kill_3(Activity activity) {
         // The click runs the listener set in closethis, which finishes the activity that created
         // the fab. The passed activity only supplies the transition.
-        floatingActionButton.performClick();
+        if (floatingActionButton != null) floatingActionButton.performClick();
         activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);
     }
 
@@ -159,8 +162,6 @@ public class activity1 extends AppCompatActivity{
 
         // thia is to start normal job
 
-        Handler handler = new Handler(Looper.getMainLooper());
-
         // The delay is Edit_Me.native_Activity_Timer in milliseconds. It runs on the main looper,
         // so the views can be changed directly.
         handler.postDelayed(()-> {
@@ -183,6 +184,13 @@ public class activity1 extends AppCompatActivity{
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (floatingActionButton != null && floatingActionButton.getContext() == this) floatingActionButton = null;
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -181,6 +181,8 @@ public class AdmobInterstitals {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when fullscreen content failed to show.
+                // Cleared like a shown ad, so the next show call takes the fallback and loads anew.
+                fullAd = null;
 
                 filemethod.gotoNextActivity(activity);
 

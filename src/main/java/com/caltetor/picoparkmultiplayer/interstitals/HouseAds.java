@@ -194,7 +194,7 @@ public class HouseAds extends Activity {
                                     try {
                                         // The store app link is tried first. If no app can handle
                                         // it, the web store page is opened instead.
-                                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://apps/details?id=" + packagename)));
+                                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packagename)));
                                     } catch (ActivityNotFoundException e) {
                                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packagename)));
                                     }
@@ -243,10 +243,13 @@ public class HouseAds extends Activity {
 
 
 
-        // Closing also finishes this host activity, since it has nothing else to show.
+        // Closing also finishes this host activity, since it has nothing else to show, and cancels
+        // the house ad request like onBackPressed does.
         close.setOnClickListener(v -> {
 
             filemethod.vibrat_launcher(activity);
+
+            filemethod.networkingkiller(ConstantFile.taghouse);
 
 
             dialog.dismiss();
