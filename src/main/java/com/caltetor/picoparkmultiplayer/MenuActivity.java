@@ -215,8 +215,8 @@ public class MenuActivity extends Activity {
      * gdpr_active.
      */
     private void gdpr_textview() {
-        LinearLayout gdprlayout=(LinearLayout)findViewById(R.id.fab_gdprlayout);
-        LinearLayout sharelayout = (LinearLayout) findViewById(R.id.fab_sharelayout);
+        LinearLayout gdprlayout=findViewById(R.id.fab_gdprlayout);
+        LinearLayout sharelayout = findViewById(R.id.fab_sharelayout);
         if (gdpr_active.equals(ConstantFile.trueeValue))
         {
             gdprlayout.setVisibility(View.VISIBLE);
@@ -414,28 +414,28 @@ public class MenuActivity extends Activity {
     }
 
     private void id_list() {
-        textView = (TextView) findViewById(R.id.tttttttttt);
-        t_wallpaper = (TextView) findViewById(R.id.textv1);
-        t_start = (TextView) findViewById(R.id.textv2);
-        animatsrc = (bubbles) findViewById(R.id.particles);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        scrollView = (ScrollView) findViewById(R.id.scollview);
+        textView = findViewById(R.id.tttttttttt);
+        t_wallpaper = findViewById(R.id.textv1);
+        t_start = findViewById(R.id.textv2);
+        animatsrc = findViewById(R.id.particles);
+        progressBar = findViewById(R.id.progressBar1);
+        scrollView = findViewById(R.id.scollview);
 
         // This button is never added to any layout. It exists only as a click target for
         // reskin_showAds and is not visible on screen.
         buttonadmob = new FloatingActionButton(this);
 
-        fabgdprlayout = (LinearLayout) findViewById(R.id.fab_gdprlayout);
-        fabratelayout = (LinearLayout) findViewById(R.id.fab_ratelayout);
-        fabprivacylayout = (LinearLayout) findViewById(R.id.fab_policylayout);
-        fabsharelayout = (LinearLayout) findViewById(R.id.fab_sharelayout);
-        fabmorelayout = (LinearLayout) findViewById(R.id.fab_morelayout);
+        fabgdprlayout = findViewById(R.id.fab_gdprlayout);
+        fabratelayout = findViewById(R.id.fab_ratelayout);
+        fabprivacylayout = findViewById(R.id.fab_policylayout);
+        fabsharelayout = findViewById(R.id.fab_sharelayout);
+        fabmorelayout = findViewById(R.id.fab_morelayout);
 
-        fabgdpr = (TextView) findViewById(R.id.fab_gdpr);
-        fabrate = (TextView) findViewById(R.id.fab_rate);
-        fabprivacy = (TextView) findViewById(R.id.fab_privacy);
-        fabshare = (TextView) findViewById(R.id.fab_share);
-        fabmore = (TextView) findViewById(R.id.fab_more);
+        fabgdpr = findViewById(R.id.fab_gdpr);
+        fabrate = findViewById(R.id.fab_rate);
+        fabprivacy = findViewById(R.id.fab_privacy);
+        fabshare = findViewById(R.id.fab_share);
+        fabmore = findViewById(R.id.fab_more);
 
     }
 
@@ -694,11 +694,11 @@ public class MenuActivity extends Activity {
         dialog.getWindow().setAttributes(lp);
         animation_pause();
 
-        TextView txt = (TextView) subview.findViewById(R.id.txtpopup);
-        Button cancel = (Button) subview.findViewById(R.id.bcancel);
-        Button exit = (Button) subview.findViewById(R.id.bexit);
-        final ListView myListView = (ListView) subview.findViewById(R.id.myListView);
-        final ProgressBar mBar = (ProgressBar) subview.findViewById(R.id.justprogr);
+        TextView txt = subview.findViewById(R.id.txtpopup);
+        Button cancel = subview.findViewById(R.id.bcancel);
+        Button exit = subview.findViewById(R.id.bexit);
+        final ListView myListView = subview.findViewById(R.id.myListView);
+        final ProgressBar mBar = subview.findViewById(R.id.justprogr);
 
 
         // retrieve returns its list at once and fills it later, when the network response arrives.

@@ -21,13 +21,13 @@ public class Edit_Me {
     public static String animation_snow = "yes";
 
     //Menu screen loading timer
-    public static int menu_screen_loading = (int) (1000 * 8);
+    public static int menu_screen_loading = 1000 * 8;
 
     //Loading timer for native ads activity
-    public static int native_Activity_Timer = (int) (1000 * 6);
+    public static int native_Activity_Timer = 1000 * 6;
 
     //Timer for background ads
-    public static int backgroundAdsTimer = (int) (1000 * 60 * 60);
+    public static int backgroundAdsTimer = 1000 * 60 * 60;
 
     //HDWallpapers Folder
     public static String Wallpapers_SavedPath = Environment.getExternalStorageDirectory().toString() + "/MyCodeApp//HDWallPapers/";
