@@ -215,16 +215,14 @@ public class MenuActivity extends Activity {
      * gdpr_active.
      */
     private void gdpr_textview() {
-        LinearLayout gdprlayout=findViewById(R.id.fab_gdprlayout);
-        LinearLayout sharelayout = findViewById(R.id.fab_sharelayout);
         if (gdpr_active.equals(ConstantFile.trueeValue))
         {
-            gdprlayout.setVisibility(View.VISIBLE);
-            sharelayout.setVisibility(View.GONE);
+            fabgdprlayout.setVisibility(View.VISIBLE);
+            fabsharelayout.setVisibility(View.GONE);
         }
         else {
-            gdprlayout.setVisibility(View.GONE);
-            sharelayout.setVisibility(View.VISIBLE);
+            fabgdprlayout.setVisibility(View.GONE);
+            fabsharelayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -338,8 +336,7 @@ public class MenuActivity extends Activity {
         if (myprefs.getString(ConstantFile.string_suspendApp, "no").equals(ConstantFile.trueeValue)) {
             filemethod.UpdateDialog(MenuActivity.this);
         } else {
-            final SharedPreferences prefs = MenuActivity.this.getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
-            SharedPreferences.Editor editor = prefs.edit();
+            SharedPreferences.Editor editor = myprefs.edit();
             editor.putString("GOTOWHERE", "guideguide");
             editor.apply();
 
@@ -355,8 +352,7 @@ public class MenuActivity extends Activity {
         if (myprefs.getString(ConstantFile.string_suspendApp, "no").equals(ConstantFile.trueeValue)) {
             filemethod.UpdateDialog(MenuActivity.this);
         } else {
-            final SharedPreferences prefs = MenuActivity.this.getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
-            SharedPreferences.Editor editor = prefs.edit();
+            SharedPreferences.Editor editor = myprefs.edit();
             editor.putString("GOTOWHERE", "wallpaperwallpaper");
             editor.apply();
             Intent intent = new Intent(getApplicationContext(), activity1.class);
@@ -735,11 +731,9 @@ public class MenuActivity extends Activity {
      * gdpr_active. Any value other than trueeValue skips the consent check.
      */
     private void formGdpr() {
-        boolean isactive=false;
         SharedPreferences myprefs = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         if (myprefs.getString(ConstantFile.string_gdprActivate, "default")
-                .equals(ConstantFile.trueeValue)) isactive=true;
-        if (isactive) {checkForConsent();}
+                .equals(ConstantFile.trueeValue)) {checkForConsent();}
     }
     /**
      * PERSONALIZED and NON_PERSONALIZED are stored straight away. UNKNOWN opens the form only for
@@ -970,8 +964,7 @@ public class MenuActivity extends Activity {
                 @Override
                 public void onResponse(JSONObject object) {
                     try {
-                        JSONObject mainobject = new JSONObject(String.valueOf(object));
-                        JSONArray mainarray = mainobject.getJSONArray(ConstantFile.var_rateArray);
+                        JSONArray mainarray = object.getJSONArray(ConstantFile.var_rateArray);
                         // All four fields are required for every entry. A missing key throws
                         // JSONException, which stops the loop, while entries added before it stay
                         // in the list.

@@ -91,15 +91,10 @@ public class HouseAds extends Activity {
                         try {
 
 
-                            // Builds a separate JSONObject from the response's string form before
-                            // reading it.
-                            JSONObject nos_response = new JSONObject(String.valueOf(response));
-
-
                             // A missing "Json_Data" array or entry field throws JSONException and
                             // ends in the "Unknown Error" toast. Views filled before the failure
                             // keep their values.
-                            JSONArray users = nos_response.getJSONArray("Json_Data");
+                            JSONArray users = response.getJSONArray("Json_Data");
 
 
                             // Every entry writes to the same views and replaces the install
@@ -159,13 +154,9 @@ public class HouseAds extends Activity {
 
 
                                 // load the app icon with glide
-                                RequestOptions options1 = new RequestOptions()
-                                        .placeholder(R.drawable.ic_holder)
-                                        .diskCacheStrategy(DiskCacheStrategy.ALL);
-
                                 Glide.with(activity)
                                         .asBitmap()
-                                        .load(houseIcon).apply(options1)
+                                        .load(houseIcon).apply(options)
                                         .addListener(new RequestListener<Bitmap>() {
                                             @Override
                                             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
