@@ -63,8 +63,8 @@ public class activity1 extends AppCompatActivity{
         setSupportActionBar(toolbar);
         setTitle("activity 3 native"); // this is the title
 
-        // Mode 0 is MODE_PRIVATE. This is the same file that activity_code writes to.
-        SharedPreferences sscc = getSharedPreferences(ConstantFile.shared_pref_file_name,0);
+        // This is the same file that activity_code writes to.
+        SharedPreferences sscc = getSharedPreferences(ConstantFile.shared_pref_file_name,MODE_PRIVATE);
         whereName3 = sscc.getString("GOTOWHERE","default");
 
 
@@ -297,7 +297,7 @@ public class activity1 extends AppCompatActivity{
     private void activity_code () {
 
 
-        SharedPreferences ss = getSharedPreferences(ConstantFile.shared_pref_file_name,0);
+        SharedPreferences ss = getSharedPreferences(ConstantFile.shared_pref_file_name,MODE_PRIVATE);
         SharedPreferences.Editor remember = ss.edit();
         // Written before navigation, so whatever reads x_value afterwards sees this activity as
         // the last one.

@@ -1,6 +1,7 @@
 package com.caltetor.picoparkmultiplayer.interstitals;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -56,7 +57,7 @@ public class AdmobInterstitals {
 
 
 
-        SharedPreferences sself = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, 0);
+        SharedPreferences sself = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
 
         // gdpr check
         String edprv = sself.getString("GdprView", "default");
