@@ -215,7 +215,7 @@ public class MenuActivity extends Activity {
      * gdpr_active.
      */
     private void gdpr_textview() {
-        if (gdpr_active.equals(ConstantFile.trueeValue))
+        if (gdpr_active.equals(ConstantFile.trueValue))
         {
             fabgdprlayout.setVisibility(View.VISIBLE);
             fabsharelayout.setVisibility(View.GONE);
@@ -305,8 +305,8 @@ public class MenuActivity extends Activity {
             Log.e("TAGGER", "contain = " + ConstantFile.adAppodeal);
         }
         if (network_typeFull.contains(ConstantFile.adUnity)) {
-            UnityInterstitals.init_UinytAds(getApplicationContext());
-            UnityInterstitals.go_unity_listenner(this);
+            UnityInterstitals.init_UnityAds(getApplicationContext());
+            UnityInterstitals.go_unity_listener(this);
             Log.e("TAGGER", "contain = " + ConstantFile.adUnity);
         }
         if (network_typeFull.contains(ConstantFile.adMopub)) {
@@ -326,14 +326,14 @@ public class MenuActivity extends Activity {
     }
 
     /**
-     * When the suspend flag equals trueeValue, the update dialog is shown and nothing is launched.
+     * When the suspend flag equals trueValue, the update dialog is shown and nothing is launched.
      * The wallpaper button opens the same activity1; the only difference is the GOTOWHERE value
      * written first.
      */
     private void activity_guide() {
         SharedPreferences myprefs = MenuActivity.this.getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
 
-        if (myprefs.getString(ConstantFile.string_suspendApp, "no").equals(ConstantFile.trueeValue)) {
+        if (myprefs.getString(ConstantFile.string_suspendApp, "no").equals(ConstantFile.trueValue)) {
             filemethod.UpdateDialog(MenuActivity.this);
         } else {
             SharedPreferences.Editor editor = myprefs.edit();
@@ -349,7 +349,7 @@ public class MenuActivity extends Activity {
     private void activity_wallpaper() {
         SharedPreferences myprefs = MenuActivity.this.getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
 
-        if (myprefs.getString(ConstantFile.string_suspendApp, "no").equals(ConstantFile.trueeValue)) {
+        if (myprefs.getString(ConstantFile.string_suspendApp, "no").equals(ConstantFile.trueValue)) {
             filemethod.UpdateDialog(MenuActivity.this);
         } else {
             SharedPreferences.Editor editor = myprefs.edit();
@@ -702,8 +702,8 @@ public class MenuActivity extends Activity {
         // it once the entries are in.
         intent_Context mConstant=new intent_Context(MenuActivity.this);
         arrayList=mConstant.retrieve(myListView,mBar);
-        mAdapter Adapter = new mAdapter(MenuActivity.this, arrayList);
-        myListView.setAdapter(Adapter);
+        mAdapter adapter = new mAdapter(MenuActivity.this, arrayList);
+        myListView.setAdapter(adapter);
 
 
         cancel.setOnClickListener(v -> {
@@ -728,12 +728,12 @@ public class MenuActivity extends Activity {
 
     /**
      * The flag is read again from preferences with the default "default", not taken from
-     * gdpr_active. Any value other than trueeValue skips the consent check.
+     * gdpr_active. Any value other than trueValue skips the consent check.
      */
     private void formGdpr() {
         SharedPreferences myprefs = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
         if (myprefs.getString(ConstantFile.string_gdprActivate, "default")
-                .equals(ConstantFile.trueeValue)) {checkForConsent();}
+                .equals(ConstantFile.trueValue)) {checkForConsent();}
     }
     /**
      * PERSONALIZED and NON_PERSONALIZED are stored straight away. UNKNOWN opens the form only for

@@ -147,14 +147,14 @@ public class launcher_ extends AppCompatActivity {
     private void animation_start() {
         // The snow view is touched only when the Edit_Me flag equals the configured true value;
         // otherwise it keeps its layout visibility.
-        if (Edit_Me.animation_snow.equals(ConstantFile.trueeValue)) {
+        if (Edit_Me.animation_snow.equals(ConstantFile.trueValue)) {
             animatsrc.setVisibility(View.VISIBLE);
             animatsrc.resume();
         }
     }
 
     private void animation_pause() {
-        if (Edit_Me.animation_snow.equals(ConstantFile.trueeValue)) {
+        if (Edit_Me.animation_snow.equals(ConstantFile.trueValue)) {
             animatsrc.pause();
         }
     }
@@ -253,66 +253,66 @@ public class launcher_ extends AppCompatActivity {
                                     // to disk later, so the click handler's read in this process
                                     // sees the new values.
                                     SharedPreferences mPrefs = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
-                                    SharedPreferences.Editor editorr = mPrefs.edit();
-                                    editorr.putString(ConstantFile.string_admob_interstitial_id, get_admob_interstitial_id);
-                                    editorr.putString(ConstantFile.string_admob_banner_id, get_admob_banner_id);
-                                    editorr.putString(ConstantFile.string_admob_native, get_admob_native);
+                                    SharedPreferences.Editor editor = mPrefs.edit();
+                                    editor.putString(ConstantFile.string_admob_interstitial_id, get_admob_interstitial_id);
+                                    editor.putString(ConstantFile.string_admob_banner_id, get_admob_banner_id);
+                                    editor.putString(ConstantFile.string_admob_native, get_admob_native);
 
-                                    editorr.putString(ConstantFile.string_appodeal_id, get_appodeal_id);
+                                    editor.putString(ConstantFile.string_appodeal_id, get_appodeal_id);
 
-                                    editorr.putString(ConstantFile.string_unity_id, get_unity_id);
-                                    editorr.putString(ConstantFile.string_unity_banner_placement, get_unity_banner_placement);
-                                    editorr.putString(ConstantFile.string_unity_inter_placement, get_unity_inter_placement);
+                                    editor.putString(ConstantFile.string_unity_id, get_unity_id);
+                                    editor.putString(ConstantFile.string_unity_banner_placement, get_unity_banner_placement);
+                                    editor.putString(ConstantFile.string_unity_inter_placement, get_unity_inter_placement);
 
-                                    editorr.putString(ConstantFile.string_startapp_id, get_startapp_id);
+                                    editor.putString(ConstantFile.string_startapp_id, get_startapp_id);
 
-                                    editorr.putString(ConstantFile.string_mopub_banner_id, get_mopub_banner_id);
-                                    editorr.putString(ConstantFile.string_mopub_interstitial_id, get_mopub_interstitial_id);
-                                    editorr.putString(ConstantFile.string_mopub_rectangle_id, get_mopub_rectangle_id);
+                                    editor.putString(ConstantFile.string_mopub_banner_id, get_mopub_banner_id);
+                                    editor.putString(ConstantFile.string_mopub_interstitial_id, get_mopub_interstitial_id);
+                                    editor.putString(ConstantFile.string_mopub_rectangle_id, get_mopub_rectangle_id);
 
-                                    editorr.putString(ConstantFile.string_active_AdsNetwork, get_active_AdsNetwork);
-                                    editorr.putString(ConstantFile.string_adsCounter, get_adsCounter);
-                                    editorr.putString(ConstantFile.string_adsCounterOnBack, get_adsCounterOnBack);
+                                    editor.putString(ConstantFile.string_active_AdsNetwork, get_active_AdsNetwork);
+                                    editor.putString(ConstantFile.string_adsCounter, get_adsCounter);
+                                    editor.putString(ConstantFile.string_adsCounterOnBack, get_adsCounterOnBack);
 
-                                    editorr.putString(ConstantFile.string_suspendApp, get_suspendApp);
-                                    editorr.putString(ConstantFile.string_newAppPackage, get_newAppPackage);
-                                    editorr.putString(ConstantFile.string_newAppTitle, get_newAppTitle);
-                                    editorr.putString(ConstantFile.string_newAppMessage, get_newAppMessage);
+                                    editor.putString(ConstantFile.string_suspendApp, get_suspendApp);
+                                    editor.putString(ConstantFile.string_newAppPackage, get_newAppPackage);
+                                    editor.putString(ConstantFile.string_newAppTitle, get_newAppTitle);
+                                    editor.putString(ConstantFile.string_newAppMessage, get_newAppMessage);
 
-                                    editorr.putString(ConstantFile.string_gdprActivate, get_gdprActivate);
-                                    editorr.putString(ConstantFile.string_gdprId, get_gdprId);
+                                    editor.putString(ConstantFile.string_gdprActivate, get_gdprActivate);
+                                    editor.putString(ConstantFile.string_gdprId, get_gdprId);
 
-                                    editorr.putString(ConstantFile.string_cpaActivate, get_cpaActivate);
-                                    editorr.putString(ConstantFile.string_cpaUrl, get_cpaUrl);
-                                    editorr.putString(ConstantFile.string_cpaText, get_cpaText);
-                                    editorr.putString(ConstantFile.string_cpaImage, get_cpaImage);
+                                    editor.putString(ConstantFile.string_cpaActivate, get_cpaActivate);
+                                    editor.putString(ConstantFile.string_cpaUrl, get_cpaUrl);
+                                    editor.putString(ConstantFile.string_cpaText, get_cpaText);
+                                    editor.putString(ConstantFile.string_cpaImage, get_cpaImage);
 
-                                    editorr.putString(ConstantFile.string_livePackageName, get_livePackageName);
+                                    editor.putString(ConstantFile.string_livePackageName, get_livePackageName);
 
-                                    editorr.putString(ConstantFile.string_json_check, get_json_check);
+                                    editor.putString(ConstantFile.string_json_check, get_json_check);
 
-                                    editorr.putString(ConstantFile.string_enableBackgroundAds, get_enableBackgroundAds);
+                                    editor.putString(ConstantFile.string_enableBackgroundAds, get_enableBackgroundAds);
 
-                                    editorr.putString(ConstantFile.string_admob__250, get_admob__250);
-                                    editorr.putString(ConstantFile.string_Ad__1, get_Ad__1);
-                                    editorr.putString(ConstantFile.string_Ad__2, get_Ad__2);
-                                    editorr.putString(ConstantFile.string_Ad__3, get_Ad__3);
-                                    editorr.putString(ConstantFile.string_Ad__4, get_Ad__4);
+                                    editor.putString(ConstantFile.string_admob__250, get_admob__250);
+                                    editor.putString(ConstantFile.string_Ad__1, get_Ad__1);
+                                    editor.putString(ConstantFile.string_Ad__2, get_Ad__2);
+                                    editor.putString(ConstantFile.string_Ad__3, get_Ad__3);
+                                    editor.putString(ConstantFile.string_Ad__4, get_Ad__4);
 
-                                    editorr.putString(ConstantFile.string_Ad__xBanner, get_Ad__xBanner);
-                                    editorr.putString(ConstantFile.string_Ad__xNative, get_Ad__xNative);
-                                    editorr.putString(ConstantFile.string_Ad__xRectangle, get_Ad__xRectangle);
+                                    editor.putString(ConstantFile.string_Ad__xBanner, get_Ad__xBanner);
+                                    editor.putString(ConstantFile.string_Ad__xNative, get_Ad__xNative);
+                                    editor.putString(ConstantFile.string_Ad__xRectangle, get_Ad__xRectangle);
 
-                                    editorr.putString(ConstantFile.string_testmode_unity, get_testmode_unity);
-                                    editorr.putString(ConstantFile.string_testmode_appodeal, get_testmode_appodeal);
-                                    editorr.putString(ConstantFile.string_debugmode_fan, get_debugmode_fan);
-                                    editorr.putString(ConstantFile.string_help_toast, get_help_toast);
+                                    editor.putString(ConstantFile.string_testmode_unity, get_testmode_unity);
+                                    editor.putString(ConstantFile.string_testmode_appodeal, get_testmode_appodeal);
+                                    editor.putString(ConstantFile.string_debugmode_fan, get_debugmode_fan);
+                                    editor.putString(ConstantFile.string_help_toast, get_help_toast);
 
-                                    editorr.putString(ConstantFile.string_AdFormat__activity1, get_AdFormat__activity1);
-                                    editorr.putString(ConstantFile.string_AdFormat__detail1, get_AdFormat__detail1);
-                                    editorr.putString(ConstantFile.string_AdFormat__detail2, get_AdFormat__detail2);
-                                    editorr.putString(ConstantFile.string_AdFormat__detail3, get_AdFormat__detail3);
-                                    editorr.apply();
+                                    editor.putString(ConstantFile.string_AdFormat__activity1, get_AdFormat__activity1);
+                                    editor.putString(ConstantFile.string_AdFormat__detail1, get_AdFormat__detail1);
+                                    editor.putString(ConstantFile.string_AdFormat__detail2, get_AdFormat__detail2);
+                                    editor.putString(ConstantFile.string_AdFormat__detail3, get_AdFormat__detail3);
+                                    editor.apply();
                                 }
                                 // Shown only after every element has been stored; an empty array
                                 // also reaches this point and stores nothing.

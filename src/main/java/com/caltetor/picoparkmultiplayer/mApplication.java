@@ -25,8 +25,8 @@ public class mApplication extends Application {
         // Offline at startup, neither the ad SDK nor OneSignal is initialized, and this method
         // does not retry later.
         if (filemethod.Network_Checker(getApplicationContext())) {
-            if (strmode.equals(ConstantFile.trueeValue)) {
-                // Turned on only when the stored mode equals trueeValue; the default "no" leaves
+            if (strmode.equals(ConstantFile.trueValue)) {
+                // Turned on only when the stored mode equals trueValue; the default "no" leaves
                 // it off.
                 AdSettings.setDebugBuild(true);
             }

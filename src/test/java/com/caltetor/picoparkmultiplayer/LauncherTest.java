@@ -42,7 +42,7 @@ public class LauncherTest extends AppTest {
 
     @Test
     public void fetchAndParseErrorsToastAndStillShowStart() throws Exception {
-        prefs().edit().putString(ConstantFile.string_help_toast, ConstantFile.trueeValue).apply();
+        prefs().edit().putString(ConstantFile.string_help_toast, ConstantFile.trueValue).apply();
         Edit_Me.file_Link = server + "missing.json";
         launch();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error 1HTTP 404"));

@@ -82,7 +82,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void exitWithBackgroundAdsStartsTheirService() throws Exception {
-        serve(ConstantFile.Constant_enableBackgroundAds, ConstantFile.trueeValue);
+        serve(ConstantFile.Constant_enableBackgroundAds, ConstantFile.trueValue);
         MenuActivity menu = menu();
         assertEquals(BackgroundAdsService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         menu.onBackPressed();
@@ -93,7 +93,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void aSuspendedAppOffersTheNewOneInsteadOfTheGuide() throws Exception {
-        serve(ConstantFile.Constant_suspendApp, ConstantFile.trueeValue);
+        serve(ConstantFile.Constant_suspendApp, ConstantFile.trueValue);
         menu().findViewById(R.id.textv2).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("This app has moved. Install the new one to keep reading the guide.",
@@ -112,7 +112,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void gdprAskedForConsentAndStoredTheChoice() throws Exception {
-        serve(ConstantFile.Constant_gdprActivate, ConstantFile.trueeValue);
+        serve(ConstantFile.Constant_gdprActivate, ConstantFile.trueValue);
         MenuActivity menu = menu();
         assertEquals("show_Non_Personalized_Ads", prefs().getString("GdprView", null));
         assertEquals(View.VISIBLE, menu.findViewById(R.id.fab_gdprlayout).getVisibility());

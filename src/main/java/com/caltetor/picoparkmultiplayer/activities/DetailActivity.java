@@ -86,9 +86,9 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         //check cpa
-        if (!MenuActivity.cpa_active.equals(ConstantFile.trueeValue)) {
+        if (!MenuActivity.cpa_active.equals(ConstantFile.trueValue)) {
             // Runs regardless of connectivity, so the CPA block is hidden whenever cpa_active is
-            // not trueeValue.
+            // not trueValue.
             layout_cpa.setVisibility(View.GONE);
         }
 
@@ -197,7 +197,7 @@ public class DetailActivity extends AppCompatActivity {
 
     private void cpa_loader() {
         //check cpa
-        if (MenuActivity.cpa_active.equals(ConstantFile.trueeValue)) {
+        if (MenuActivity.cpa_active.equals(ConstantFile.trueValue)) {
             display_ImageCpa();
         }
     }
@@ -237,7 +237,7 @@ public class DetailActivity extends AppCompatActivity {
 
     private void onback_ads() {
 
-        filemethod.is_it_backpress(DetailActivity.this, ConstantFile.trueeValue);
+        filemethod.is_it_backpress(DetailActivity.this, ConstantFile.trueValue);
         //check if one click
         if (MenuActivity.intClicks_onback == 1) {
             // With intClicks_onback 1, every back press closes the screen and shows an ad.
@@ -271,11 +271,11 @@ public class DetailActivity extends AppCompatActivity {
 
     private void activity_code() {
         //change value on shared_pref
-        SharedPreferences.Editor editrk_pref = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE).edit();
         // apply() updates the in-memory value at once and writes to disk in the background, so the
         // next screen can read it.
-        editrk_pref.putString(filemethod.x_value, filemethod.x_guidedetails_2);
-        editrk_pref.apply();
+        editor.putString(filemethod.x_value, filemethod.x_guidedetails_2);
+        editor.apply();
     }
 
     private void if_one_clicks() {

@@ -83,9 +83,9 @@ public class DetailActivity_3 extends AppCompatActivity {
         }
 
         //check cpa
-        if (!MenuActivity.cpa_active.equals(ConstantFile.trueeValue)) {
+        if (!MenuActivity.cpa_active.equals(ConstantFile.trueValue)) {
             // Runs regardless of connectivity, so the CPA block is hidden whenever cpa_active is
-            // not trueeValue.
+            // not trueValue.
             layout_cpa.setVisibility(View.GONE);
         }
     }
@@ -175,7 +175,7 @@ public class DetailActivity_3 extends AppCompatActivity {
 
     private void cpa_loader() {
         //check cpa
-        if (MenuActivity.cpa_active.equals(ConstantFile.trueeValue)) {
+        if (MenuActivity.cpa_active.equals(ConstantFile.trueValue)) {
             display_ImageCpa();
         }
     }
@@ -214,7 +214,7 @@ public class DetailActivity_3 extends AppCompatActivity {
 
     private void onback_ads() {
 
-        filemethod.is_it_backpress(DetailActivity_3.this, ConstantFile.trueeValue);
+        filemethod.is_it_backpress(DetailActivity_3.this, ConstantFile.trueValue);
         //check if one click
         if (MenuActivity.intClicks_onback == 1) {
             // With intClicks_onback 1, every back press closes the screen and shows an ad.

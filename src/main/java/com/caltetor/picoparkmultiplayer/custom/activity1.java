@@ -329,7 +329,7 @@ public class activity1 extends AppCompatActivity{
 
 
         // Marks the path as a back press. The forward click stores "no" instead.
-        filemethod.is_it_backpress(activity1.this,ConstantFile.trueeValue);
+        filemethod.is_it_backpress(activity1.this,ConstantFile.trueValue);
 
         if (MenuActivity.intClicks_onback ==1){
             finish();

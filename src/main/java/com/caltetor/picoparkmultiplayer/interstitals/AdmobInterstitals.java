@@ -68,7 +68,7 @@ public class AdmobInterstitals {
 
             // Non-personalised ads are requested only when GDPR is active and the saved GdprView
             // choice asks for them. Every other case builds a standard request.
-            if (MenuActivity.gdpr_active.equals(ConstantFile.trueeValue)){
+            if (MenuActivity.gdpr_active.equals(ConstantFile.trueValue)){
                 if (edprv.equals("show_Non_Personalized_Ads")){
 
                     adRequest = new AdRequest.Builder()

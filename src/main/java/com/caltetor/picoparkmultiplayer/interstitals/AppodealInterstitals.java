@@ -15,28 +15,28 @@ public class AppodealInterstitals {
 
     // appodeal test ads
 
-    static boolean testadsodeal;
+    static boolean testads;
 
 
     /**
-     * Only trueeValue or "no" change the test flag. Any other value leaves it as it was, false if
+     * Only trueValue or "no" change the test flag. Any other value leaves it as it was, false if
      * never set.
      */
     public static void init_AppodealAds(Activity activity) {
 
-        if (MenuActivity.testMode_appodeal.equals(ConstantFile.trueeValue)){
-            testadsodeal = true;
+        if (MenuActivity.testMode_appodeal.equals(ConstantFile.trueValue)){
+            testads = true;
         }
         else
         if (MenuActivity.testMode_appodeal.equals("no")){
-            testadsodeal = false;
+            testads = false;
         }
 
 
         Appodeal.disableLocationPermissionCheck();
         // Set before initialize, which is called in load_AppodealAds, so the test mode applies to
         // the session.
-        Appodeal.setTesting(testadsodeal);
+        Appodeal.setTesting(testads);
 
 
         load_AppodealAds(activity);

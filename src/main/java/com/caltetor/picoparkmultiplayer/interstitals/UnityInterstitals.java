@@ -15,18 +15,18 @@ import com.unity3d.ads.UnityAds;
 
 public class UnityInterstitals {
    /**
-    * Shared test flag, false until init_UinytAds sets it.
+    * Shared test flag, false until init_UnityAds sets it.
     */
    static boolean testads;
 
 
 
     /**
-     * Only trueeValue or "no" change the test flag. Any other value leaves it as it was.
+     * Only trueValue or "no" change the test flag. Any other value leaves it as it was.
      */
-    public static void init_UinytAds(Context c) {
+    public static void init_UnityAds(Context c) {
 
-       if (MenuActivity.testMode_unity.equals(ConstantFile.trueeValue)){
+       if (MenuActivity.testMode_unity.equals(ConstantFile.trueValue)){
             testads = true;
         }
         else
@@ -41,7 +41,7 @@ public class UnityInterstitals {
 
                 // The first load is requested only after initialisation succeeds; on failure
                 // nothing is loaded.
-                load_UinytAds();
+                load_UnityAds();
 
                 filemethod.mToast_cn(c,"Unity Sdk Complete");
             }
@@ -67,7 +67,7 @@ public class UnityInterstitals {
 
 
 
-    static void load_UinytAds () {
+    static void load_UnityAds () {
 
         UnityAds.load(MenuActivity.unity_interstitial);
 
@@ -96,7 +96,7 @@ public class UnityInterstitals {
 
             filemethod.gotoNextActivity(activity);
 
-            load_UinytAds();
+            load_UnityAds();
 
 
         }
@@ -111,7 +111,7 @@ public class UnityInterstitals {
      * Listeners are added, not replaced. Each call registers another one that navigates when an ad
      * finishes.
      */
-    public static void go_unity_listenner (Activity activity) {
+    public static void go_unity_listener (Activity activity) {
 
         UnityAds.addListener(new IUnityAdsListener() {
 

@@ -69,7 +69,7 @@ public class ConstantFile {
      * The text "yes" stands for true here. Edit_Me.animation_snow is set with the same spelling,
      * so changing this value alone makes the two disagree.
      */
-    public static String trueeValue = "yes";
+    public static String trueValue = "yes";
 
     public static String var_wallpaperArray = "wallpapers";
     public static String var_wallpaperName = "name";

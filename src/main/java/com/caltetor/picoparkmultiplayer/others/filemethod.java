@@ -69,9 +69,9 @@ public class filemethod {
         mToast_cn(activity, text);
     }
 
-    // Help toasts show only while the config's Show_help_toast is trueeValue.
+    // Help toasts show only while the config's Show_help_toast is trueValue.
     public static void mToast_cn(Context context, String text) {
-        if (prefs(context).getString(ConstantFile.string_help_toast, "no").equals(ConstantFile.trueeValue)) {
+        if (prefs(context).getString(ConstantFile.string_help_toast, "no").equals(ConstantFile.trueValue)) {
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         }
     }
@@ -86,7 +86,7 @@ public class filemethod {
      */
     public static void gotoNextActivity(Activity activity) {
         SharedPreferences prefs = prefs(activity);
-        if (prefs.getString("is_it_backpress", "no").equals(ConstantFile.trueeValue)) return;
+        if (prefs.getString("is_it_backpress", "no").equals(ConstantFile.trueValue)) return;
         String last = prefs.getString(x_value, "default");
         if (last.equals(x_activity_last)) {
             String where = prefs.getString("GOTOWHERE", "default");
