@@ -74,7 +74,7 @@ public class MenuActivity extends Activity {
             fabmorelayout;
     ProgressBar progressBar;
     ScrollView scrollView;
-    private bubbles animatsrc;
+    private bubbles snowView;
 
     public static String admobFull_id;
     public static String admobBanner_id;
@@ -108,7 +108,7 @@ public class MenuActivity extends Activity {
 
     String Enable_bgAds;
     public static Typeface mfontrandom, mfontbtn, mfont;
-    StartAppAd bstartApAd;
+    StartAppAd startAppAd;
     MoPubInterstitial mopubInterstitial;
 
 
@@ -317,7 +317,7 @@ public class MenuActivity extends Activity {
         if (network_typeFull.contains(ConstantFile.adStartapp)) {
             StartAppSDK.init(MenuActivity.this, startap_id,false);
             StartAppAd.disableSplash();
-            bstartApAd = new StartAppAd(MenuActivity.this);
+            startAppAd = new StartAppAd(MenuActivity.this);
             load_StartAds();
             Log.e("TAGGER", "contain = " + ConstantFile.adStartapp);
         }
@@ -388,13 +388,13 @@ public class MenuActivity extends Activity {
      */
     private void animation_start() {
         if (Edit_Me.animation_snow.equals("yes")) {
-            animatsrc.setVisibility(View.VISIBLE);
-            animatsrc.resume();
+            snowView.setVisibility(View.VISIBLE);
+            snowView.resume();
         }
     }
     private void animation_pause() {
         if (Edit_Me.animation_snow.equals("yes")) {
-            animatsrc.pause();
+            snowView.pause();
         }
     }
     @Override
@@ -413,7 +413,7 @@ public class MenuActivity extends Activity {
         textView = findViewById(R.id.tttttttttt);
         t_wallpaper = findViewById(R.id.textv1);
         t_start = findViewById(R.id.textv2);
-        animatsrc = findViewById(R.id.particles);
+        snowView = findViewById(R.id.particles);
         progressBar = findViewById(R.id.progressBar1);
         scrollView = findViewById(R.id.scollview);
 
@@ -472,7 +472,7 @@ public class MenuActivity extends Activity {
     /**
      * The slot value must equal a network constant exactly; the default "no" or any unknown value
      * shows nothing. The StartApp and MoPub branches also need that network listed in
-     * network_typeFull, because initialise_ads creates bstartApAd and mopubInterstitial only in
+     * network_typeFull, because initialise_ads creates startAppAd and mopubInterstitial only in
      * that case.
      */
     private void show__1_random() {
@@ -589,8 +589,8 @@ public class MenuActivity extends Activity {
      * StartApp slot therefore always moves the user on.
      */
     private void start_ads() {
-        if (bstartApAd.isReady()) {
-            bstartApAd.showAd(new AdDisplayListener() {
+        if (startAppAd.isReady()) {
+            startAppAd.showAd(new AdDisplayListener() {
                 @Override
                 public void adHidden(Ad ad) {
 
@@ -624,8 +624,8 @@ public class MenuActivity extends Activity {
      */
     private void load_StartAds() {
         if (filemethod.Network_Checker(getApplicationContext())) {
-            if (!bstartApAd.isReady()) {
-                bstartApAd.loadAd(new AdEventListener() {
+            if (!startAppAd.isReady()) {
+                startAppAd.loadAd(new AdEventListener() {
                     @Override
                     public void onReceiveAd(Ad ad) {
                         filemethod.mToast(MenuActivity.this,"StartApp Loaded");

@@ -44,7 +44,7 @@ public class launcher_ extends AppCompatActivity {
     ProgressBar progressBar;
     Button button;
     TextView textView;
-    private bubbles animatsrc;
+    private bubbles snowView;
 
     /**
      * Called from the network callbacks, on success and on failure alike, and at once when there is
@@ -61,7 +61,7 @@ public class launcher_ extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.launcher__);
 
-        animatsrc = findViewById(R.id.particles);
+        snowView = findViewById(R.id.particles);
         progressBar = findViewById(R.id.prog);
         button = findViewById(R.id.button);
         textView = findViewById(R.id.textloading);
@@ -148,14 +148,14 @@ public class launcher_ extends AppCompatActivity {
         // The snow view is touched only when the Edit_Me flag equals the configured true value;
         // otherwise it keeps its layout visibility.
         if (Edit_Me.animation_snow.equals(ConstantFile.trueValue)) {
-            animatsrc.setVisibility(View.VISIBLE);
-            animatsrc.resume();
+            snowView.setVisibility(View.VISIBLE);
+            snowView.resume();
         }
     }
 
     private void animation_pause() {
         if (Edit_Me.animation_snow.equals(ConstantFile.trueValue)) {
-            animatsrc.pause();
+            snowView.pause();
         }
     }
 

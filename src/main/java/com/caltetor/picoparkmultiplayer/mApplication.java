@@ -19,13 +19,13 @@ public class mApplication extends Application {
         super.onCreate();
 
         //development
-        String strmode = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE)
+        String debugMode = getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE)
                 .getString(ConstantFile.string_debugmode_fan, "no");
 
         // Offline at startup, neither the ad SDK nor OneSignal is initialized, and this method
         // does not retry later.
         if (filemethod.Network_Checker(getApplicationContext())) {
-            if (strmode.equals(ConstantFile.trueValue)) {
+            if (debugMode.equals(ConstantFile.trueValue)) {
                 // Turned on only when the stored mode equals trueValue; the default "no" leaves
                 // it off.
                 AdSettings.setDebugBuild(true);
@@ -38,7 +38,7 @@ public class mApplication extends Application {
             Toast.makeText(getApplicationContext(), "No Internet", Toast.LENGTH_SHORT).show();
         }
 
-        Log.e("MODETEST", "AdSettings = " + strmode);
+        Log.e("MODETEST", "AdSettings = " + debugMode);
 
     }
 

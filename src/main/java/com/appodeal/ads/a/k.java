@@ -86,12 +86,12 @@ public class k {
     public static void a(i segment) {
         k.a = segment;
 
-        i.a driverInfo = segment.c();
+        i.a segmentInfo = segment.c();
         Log.log(
                 "Segment",
                 "Set",
-                (driverInfo != null && driverInfo.a_4 != null) ?
-                        String.format("matched segment #%s: %s", segment.b(), driverInfo.a_4) :
+                (segmentInfo != null && segmentInfo.a_4 != null) ?
+                        String.format("matched segment #%s: %s", segment.b(), segmentInfo.a_4) :
                         String.format("matched segment #%s", segment.b())
         );
     }

@@ -33,7 +33,7 @@ public class activity1 extends AppCompatActivity{
      * Read from the "GOTOWHERE" key with "default" as the fallback. Any value other than
      * "guideguide" or "wallpaperwallpaper" makes go_to_activity open nothing.
      */
-    String whereName3;
+    String whereName;
     /**
      * Static so that kill_3 can reach it without an instance. It holds the fab of the most
      * recently created activity1 and is null until closethis has run once, and again once that
@@ -64,8 +64,8 @@ public class activity1 extends AppCompatActivity{
         setTitle("activity 3 native"); // this is the title
 
         // This is the same file that activity_code writes to.
-        SharedPreferences sscc = getSharedPreferences(ConstantFile.shared_pref_file_name,MODE_PRIVATE);
-        whereName3 = sscc.getString("GOTOWHERE","default");
+        SharedPreferences prefs = getSharedPreferences(ConstantFile.shared_pref_file_name,MODE_PRIVATE);
+        whereName = prefs.getString("GOTOWHERE","default");
 
 
         buttonad = findViewById(R.id.button_3);
@@ -230,7 +230,7 @@ public class activity1 extends AppCompatActivity{
 
         // open the next activity chosen by the saved destination
 
-        if (whereName3.equals("guideguide")){
+        if (whereName.equals("guideguide")){
 
             Intent kl = new Intent(getApplicationContext(), mMainActivity.class);
             startActivity(kl);
@@ -238,7 +238,7 @@ public class activity1 extends AppCompatActivity{
 
         }
         else
-        if (whereName3.equals("wallpaperwallpaper")){
+        if (whereName.equals("wallpaperwallpaper")){
 
             Intent kl = new Intent(getApplicationContext(), wallpaperMain.class);
             startActivity(kl);
@@ -297,8 +297,8 @@ public class activity1 extends AppCompatActivity{
     private void activity_code () {
 
 
-        SharedPreferences ss = getSharedPreferences(ConstantFile.shared_pref_file_name,MODE_PRIVATE);
-        SharedPreferences.Editor remember = ss.edit();
+        SharedPreferences prefs = getSharedPreferences(ConstantFile.shared_pref_file_name,MODE_PRIVATE);
+        SharedPreferences.Editor remember = prefs.edit();
         // Written before navigation, so whatever reads x_value afterwards sees this activity as
         // the last one.
         remember.putString(filemethod.x_value,filemethod.x_activity_last);
@@ -378,7 +378,7 @@ public class activity1 extends AppCompatActivity{
      */
     private void native_or_rec ()  {
 
-        RelativeLayout recl_ad = findViewById(R.id.RELATIVE_RECTANGLE);
+        RelativeLayout rectangle_ad = findViewById(R.id.RELATIVE_RECTANGLE);
         RelativeLayout native_ad = findViewById(R.id.RELATIVE_NATIVE);
 
         // this is check between native and rec ads
@@ -386,7 +386,7 @@ public class activity1 extends AppCompatActivity{
 
             filemethod.native_Display(activity1.this);
 
-            recl_ad.setVisibility(View.GONE);
+            rectangle_ad.setVisibility(View.GONE);
             native_ad.setVisibility(View.VISIBLE);
 
         }
@@ -395,7 +395,7 @@ public class activity1 extends AppCompatActivity{
 
             filemethod.Rectangle_Display(activity1.this);
 
-            recl_ad.setVisibility(View.VISIBLE);
+            rectangle_ad.setVisibility(View.VISIBLE);
             native_ad.setVisibility(View.GONE);
 
         }

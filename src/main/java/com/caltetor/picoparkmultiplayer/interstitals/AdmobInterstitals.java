@@ -57,10 +57,10 @@ public class AdmobInterstitals {
 
 
 
-        SharedPreferences sself = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
+        SharedPreferences prefs = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
 
         // gdpr check
-        String edprv = sself.getString("GdprView", "default");
+        String gdprView = prefs.getString("GdprView", "default");
 
 
         // Without network no request is made and fullAd keeps its current value.
@@ -69,7 +69,7 @@ public class AdmobInterstitals {
             // Non-personalised ads are requested only when GDPR is active and the saved GdprView
             // choice asks for them. Every other case builds a standard request.
             if (MenuActivity.gdpr_active.equals(ConstantFile.trueValue)){
-                if (edprv.equals("show_Non_Personalized_Ads")){
+                if (gdprView.equals("show_Non_Personalized_Ads")){
 
                     adRequest = new AdRequest.Builder()
                             .addNetworkExtrasBundle(AdMobAdapter.class,getNonPersonalizedAdsBundle()).

@@ -94,25 +94,25 @@ public class HouseAds extends Activity {
                             // A missing "Json_Data" array or entry field throws JSONException and
                             // ends in the "Unknown Error" toast. Views filled before the failure
                             // keep their values.
-                            JSONArray users = response.getJSONArray("Json_Data");
+                            JSONArray entries = response.getJSONArray("Json_Data");
 
 
                             // Every entry writes to the same views and replaces the install
                             // listener, so the last entry is what shows. An empty array leaves the
                             // layout defaults and no install listener.
-                            for (int i = 0; i < users.length(); i++) {
-                                JSONObject user = users.getJSONObject(i);
+                            for (int i = 0; i < entries.length(); i++) {
+                                JSONObject entry = entries.getJSONObject(i);
 
 
-                                String packagename = user.getString("HouseAds_package");
+                                String packagename = entry.getString("HouseAds_package");
 
-                                String houseAds_title = user.getString("HouseAds_title");
+                                String houseAds_title = entry.getString("HouseAds_title");
 
-                                String houseDiscripton = user.getString("HouseAds_discripton");
+                                String houseDiscripton = entry.getString("HouseAds_discripton");
 
-                                String houseImage = user.getString("HouseAds_image");
+                                String houseImage = entry.getString("HouseAds_image");
 
-                                String houseIcon = user.getString("HouseAds_icon");
+                                String houseIcon = entry.getString("HouseAds_icon");
 
 
 
