@@ -66,7 +66,7 @@ import org.json.JSONObject;
 
 public class MenuActivity extends Activity {
 
-    static FloatingActionButton buttonadmob;
+    static FloatingActionButton button_showAds;
     ArrayList<items_default> arrayList = new ArrayList<>();
     TextView textView, t_start, t_wallpaper,fabgdpr;
     TextView fabrate, fabprivacy, fabshare, fabmore;
@@ -113,13 +113,13 @@ public class MenuActivity extends Activity {
 
 
     /**
-     * This gives other code a static way to trigger the rotating interstitial. buttonadmob is set
+     * This gives other code a static way to trigger the rotating interstitial. button_showAds is set
      * only in id_list, so calling this before any MenuActivity has run onCreate throws a
      * NullPointerException. After that, it clicks the button of the most recently created
      * instance.
      */
     public static void reskin_showAds() {
-        buttonadmob.performClick();
+        button_showAds.performClick();
     }
     int mediat_clickcount=0;
     @Override
@@ -280,7 +280,7 @@ public class MenuActivity extends Activity {
         });
         // Any exception thrown while showing an ad is swallowed here, so a failing slot leaves the
         // user on the menu. Offline clicks do nothing at all.
-        buttonadmob.setOnClickListener(v -> {
+        button_showAds.setOnClickListener(v -> {
             if (filemethod.Network_Checker(getApplicationContext())) {
                 try {
                     overridePendingTransition(R.anim.face_in, R.anim.face_out);
@@ -419,7 +419,7 @@ public class MenuActivity extends Activity {
 
         // This button is never added to any layout. It exists only as a click target for
         // reskin_showAds and is not visible on screen.
-        buttonadmob = new FloatingActionButton(this);
+        button_showAds = new FloatingActionButton(this);
 
         fabgdprlayout = findViewById(R.id.fab_gdprlayout);
         fabratelayout = findViewById(R.id.fab_ratelayout);
@@ -451,16 +451,16 @@ public class MenuActivity extends Activity {
     private void display_fullscreenAd() {
         mediat_clickcount += 1;
         if (mediat_clickcount == 1) {
-            show__1_random();
+            show__1_slot();
         }
          else if (mediat_clickcount == 2) {
-            show__2_random();
+            show__2_slot();
         }
          else if (mediat_clickcount == 3) {
-            show__3_random();
+            show__3_slot();
         }
          else if (mediat_clickcount == 4) {
-            show__4_random();
+            show__4_slot();
             // Calls one to four show slots 1 to 4 in turn. The fourth call resets the counter to
             // 0, so the fifth call shows slot 1 again. The counter lives on the instance and
             // starts over for each new MenuActivity.
@@ -475,7 +475,7 @@ public class MenuActivity extends Activity {
      * network_typeFull, because initialise_ads creates startAppAd and mopubInterstitial only in
      * that case.
      */
-    private void show__1_random() {
+    private void show__1_slot() {
         if(ad__1.equals(ConstantFile.adAdmob))
         {
             AdmobInterstitals.show_AdmobAds(MenuActivity.this);
@@ -502,7 +502,7 @@ public class MenuActivity extends Activity {
         }
     }
 
-    private void show__2_random() {
+    private void show__2_slot() {
         if(ad__2.equals(ConstantFile.adAdmob))
         {
             AdmobInterstitals.show_AdmobAds(MenuActivity.this);
@@ -529,7 +529,7 @@ public class MenuActivity extends Activity {
         }
     }
 
-    private void show__3_random() {
+    private void show__3_slot() {
         if(ad__3.equals(ConstantFile.adAdmob))
         {
             AdmobInterstitals.show_AdmobAds(MenuActivity.this);
@@ -556,7 +556,7 @@ public class MenuActivity extends Activity {
         }
     }
 
-    private void show__4_random() {
+    private void show__4_slot() {
         if(ad__4.equals(ConstantFile.adAdmob))
         {
             AdmobInterstitals.show_AdmobAds(MenuActivity.this);
@@ -700,8 +700,8 @@ public class MenuActivity extends Activity {
         // retrieve returns its list at once and fills it later, when the network response arrives.
         // The adapter is handed that same list object before any entries exist, and retrieve tells
         // it once the entries are in.
-        intent_Context mConstant=new intent_Context(MenuActivity.this);
-        arrayList=mConstant.retrieve(myListView,mBar);
+        moreApps_loader loader=new moreApps_loader(MenuActivity.this);
+        arrayList=loader.retrieve(myListView,mBar);
         mAdapter adapter = new mAdapter(MenuActivity.this, arrayList);
         myListView.setAdapter(adapter);
 
@@ -945,10 +945,10 @@ public class MenuActivity extends Activity {
     /**
      * The activity is held only as the Context for the toasts.
      */
-    private static class intent_Context {
+    private static class moreApps_loader {
         final Activity cc;
 
-         intent_Context(Activity cc) {
+         moreApps_loader(Activity cc) {
             this.cc = cc;
         }
 
