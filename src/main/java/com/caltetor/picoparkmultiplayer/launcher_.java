@@ -181,7 +181,7 @@ public class launcher_ extends AppCompatActivity {
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
-                                JSONArray jsonArray = response.getJSONArray(ConstantFile.var_controllArray);
+                                JSONArray jsonArray = response.getJSONArray(ConstantFile.var_controlArray);
                                 // Every element writes the same keys. With two elements, the
                                 // second one's values are what remain stored.
                                 for (int i = 0; i < jsonArray.length(); i++) {

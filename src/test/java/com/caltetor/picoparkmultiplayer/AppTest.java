@@ -59,7 +59,7 @@ public abstract class AppTest {
     /** Serves the sample config with one Json_Data key changed (null removes it). */
     void serve(String key, String value) throws Exception {
         JSONObject config = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/config/config.json")), StandardCharsets.UTF_8));
-        JSONObject data = config.getJSONArray(ConstantFile.var_controllArray).getJSONObject(0);
+        JSONObject data = config.getJSONArray(ConstantFile.var_controlArray).getJSONObject(0);
         if (value == null) data.remove(key);
         else data.put(key, value);
         Path dir = Files.createTempDirectory("config");

@@ -232,16 +232,16 @@ public class activity1 extends AppCompatActivity{
 
         if (whereName.equals("guideguide")){
 
-            Intent kl = new Intent(getApplicationContext(), mMainActivity.class);
-            startActivity(kl);
+            Intent intent = new Intent(getApplicationContext(), mMainActivity.class);
+            startActivity(intent);
             finish();
 
         }
         else
         if (whereName.equals("wallpaperwallpaper")){
 
-            Intent kl = new Intent(getApplicationContext(), wallpaperMain.class);
-            startActivity(kl);
+            Intent intent = new Intent(getApplicationContext(), wallpaperMain.class);
+            startActivity(intent);
             finish();
 
         }

@@ -43,7 +43,7 @@ public class ConstantFile {
      * so a value is unique only within its own group. Mixing groups in one object would make them
      * clash.
      */
-    public static String var_controllArray = "Json_Data";
+    public static String var_controlArray = "Json_Data";
     public static String var_guideArray = "GuideContent";
     public static String var_guideText = "text";
     public static String var_guideImage = "image";
